@@ -15,7 +15,7 @@ public class Walze extends EnigmaModul {
         } else { //wenn nicht, wird es nach links durchgeschickt, wird signal dabei kodiert
             if(nachher==null) {
                 //Portion zum testen ohne Steckbrett
-                return kodieren(nachLinksKodieren(zeichen), nachher.nachher == null);
+                return kodieren(nachLinksKodieren(zeichen), true);
             }
             return nachher.kodieren(nachLinksKodieren(zeichen), nachher.nachher == null); //das Signal wird kodiert und an das Modul dahinter geschickt. Wenn das nachfolgende Modul das letzte
             //(bzw vorderste) ist, so wird signal richtung nachVorn nach rechts geschickt

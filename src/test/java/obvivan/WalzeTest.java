@@ -46,6 +46,12 @@ public class WalzeTest {
     }
 
     @Test
+    public void letzteWalzeSchicktDasSignalZurueck() {
+        Walze walze = new Walze(new EnigmaModul(null, null, 0, new int[26]), null, 2, tauschAB(0), 0);
+        assertEquals(24, walze.kodieren(24, false));
+    }
+
+    @Test
     public void steckerpaarTauschtInBeideRichtungen() {
         int[] verdrahtung = new int[26];
         verdrahtung[2] = 5;
