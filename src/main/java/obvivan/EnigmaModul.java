@@ -7,7 +7,7 @@ package obvivan;
 public class EnigmaModul {
     public EnigmaModul vorher;
     public EnigmaModul nachher;
-    public Integer zaehler;
+    public int zaehler;
     public int[] verdrahtung;
     public int[] nachRechtsVerdrahtung;
 

@@ -28,7 +28,7 @@ public class Walze extends EnigmaModul {
      * zaehler 1, ringstellung 2 gives index 6, and an offset of -5 then outputs 24.
      */
     public int nachLinksKodieren(int zeichen) {
-        Integer zaehlerAktuell = zaehler+ringstellung;
+        int zaehlerAktuell = zaehler+ringstellung;
         int Walzenstellung = (zeichen+zaehlerAktuell)%26;
         int Ausgabe = (zeichen + verdrahtung[Walzenstellung]+26)%26;
         return Ausgabe;//verdrahtung ist von rechts nach links

@@ -23,17 +23,17 @@ public class WalzeTest {
         links.nachher = umkehrwalze;
 
         rechts.zaehlen();
-        assertEquals(16, (int) rechts.zaehler);
-        assertEquals(3, (int) links.zaehler);
+        assertEquals(16, rechts.zaehler);
+        assertEquals(3, links.zaehler);
         rechts.zaehlen();
-        assertEquals(4, (int) links.zaehler);
+        assertEquals(4, links.zaehler);
         for (int i = 0; i < 25; i++) {
             rechts.zaehlen();
         }
-        assertEquals(4, (int) links.zaehler);
+        assertEquals(4, links.zaehler);
         rechts.zaehlen();
-        assertEquals(5, (int) links.zaehler);
-        assertEquals(5, (int) umkehrwalze.zaehler);
+        assertEquals(5, links.zaehler);
+        assertEquals(5, umkehrwalze.zaehler);
     }
 
     @Test
