@@ -30,15 +30,13 @@ public class Walze extends EnigmaModul {
     public int nachLinksKodieren(int zeichen) {
         int zaehlerAktuell = zaehler+ringstellung;
         int Walzenstellung = (zeichen+zaehlerAktuell)%26;
-        int Ausgabe = (zeichen + verdrahtung[Walzenstellung]+26)%26;
-        return Ausgabe;//verdrahtung ist von rechts nach links
+        return (zeichen + verdrahtung[Walzenstellung]+26)%26;//verdrahtung ist von rechts nach links
     }
 
     public int nachRechtsKodieren(int zeichen) {
         int zaehlerAktuell = zaehler+ringstellung;
         int Walzenstellung = (zeichen+zaehlerAktuell)%26;
-        int Ausgabe = (zeichen + nachRechtsVerdrahtung[Walzenstellung]+26)%26;
-        return Ausgabe; //verdrahtung ist von rechts nach links
+        return (zeichen + nachRechtsVerdrahtung[Walzenstellung]+26)%26; //verdrahtung ist von rechts nach links
     }
 
     @Override
